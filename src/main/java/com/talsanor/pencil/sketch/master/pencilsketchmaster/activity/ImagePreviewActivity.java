@@ -113,6 +113,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
     }
 
     public void onDestroy() {
+        if (bannerAd != null) bannerAd.destroy();
         bannerAd = null;
         super.onDestroy();
     }

@@ -125,6 +125,25 @@ public class MySplashScreenActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * 60000 ms total with 50 ms ticks. Each tick keeps timerFinished false until onFinish sets it
+     * true. Built in a static method, so the timer, which outlives this activity, holds no
+     * reference to it.
+     */
+    private static CountDownTimer newCountdownTimer() {
+        return new CountDownTimer(60000, 50) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                timerFinished = false;
+            }
+
+            @Override
+            public void onFinish() {
+                timerFinished = true;
+            }
+        };
+    }
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
@@ -139,19 +158,7 @@ public class MySplashScreenActivity extends AppCompatActivity {
         ImageView imageView = findViewById(R.id.splashscreen_image);
         iconView = findViewById(R.id.splashscreen_icon);
 
-        // 60000 ms total with 50 ms ticks. Each tick keeps timerFinished false until onFinish sets
-        // it true.
-        countdownTimer = new CountDownTimer(60000, 50) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                timerFinished = false;
-            }
-
-            @Override
-            public void onFinish() {
-                timerFinished = true;
-            }
-        };
+        countdownTimer = newCountdownTimer();
 
         // Scales from 2x down to normal size around the view's centre. fillAfter keeps the final
         // scale once the animation ends.
@@ -186,5 +193,11 @@ public class MySplashScreenActivity extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
+    }
+
+    public void onDestroy() {
+        // The ad is never shown once the front page has opened, so its load is released here.
+        if (interstitialAd != null) interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -111,6 +111,7 @@ public class QuotesActivity extends AppCompatActivity implements EditorItemsAdap
     }
 
     public void onDestroy() {
+        if (bannerAd != null) bannerAd.destroy();
         bannerAd = null;
         super.onDestroy();
     }

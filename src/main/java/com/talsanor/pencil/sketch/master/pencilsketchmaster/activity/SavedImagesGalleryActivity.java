@@ -205,6 +205,7 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
     }
 
     public void onDestroy() {
+        if (bannerAd != null) bannerAd.destroy();
         bannerAd = null;
         super.onDestroy();
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.NativeBannerAd;
 import com.talsanor.pencil.sketch.master.pencilsketchmaster.R;
 
 import org.junit.Before;
@@ -19,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest {
     MyFramesEditingActivity editor;
     ShadowActivity.IntentForResult request;
+    ActivityController<QuotesActivity> pickerController;
     QuotesActivity picker;
 
     /** Front page, editor, then the editor's control that asks the picker for a quote. */
@@ -35,7 +39,8 @@ public class QuotesTest {
         editor = Robolectric.buildActivity(MyFramesEditingActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         editor.findViewById(R.id.quotes_button).performClick();
         request = shadowOf(editor).getNextStartedActivityForResult();
-        picker = Robolectric.buildActivity(QuotesActivity.class, request.intent).setup().get();
+        pickerController = Robolectric.buildActivity(QuotesActivity.class, request.intent).setup();
+        picker = pickerController.get();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -54,6 +59,10 @@ public class QuotesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(picker.quotes[3], ((TextView) editor.findViewById(R.id.quote_text)).getText().toString());
+
+        NativeBannerAd ad = ReflectionHelpers.getField(picker, "bannerAd");
+        pickerController.pause().stop().destroy();
+        assertTrue(ad.isAdInvalidated());
     }
 
     @Test

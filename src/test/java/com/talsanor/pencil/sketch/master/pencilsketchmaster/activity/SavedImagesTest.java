@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.NativeBannerAd;
 import com.talsanor.pencil.sketch.master.pencilsketchmaster.R;
 
 import org.junit.Before;
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -59,6 +62,13 @@ public class SavedImagesTest {
         return gallery;
     }
 
+    /** Closing a screen releases the banner it requested. */
+    void assertClosingReleasesTheBanner(ActivityController<?> controller) {
+        NativeBannerAd ad = ReflectionHelpers.getField(controller.get(), "bannerAd");
+        controller.pause().stop().destroy();
+        assertTrue(ad.isAdInvalidated());
+    }
+
     View item(SavedImagesGalleryActivity gallery, int position, int id) {
         RecyclerView grid = gallery.findViewById(R.id.recyclerView);
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
@@ -66,11 +76,14 @@ public class SavedImagesTest {
 
     @Test
     public void listsImagesNewestFirstWithItsBanner() {
-        SavedImagesGalleryActivity gallery = openGallery();
+        ActivityController<SavedImagesGalleryActivity> controller = Robolectric.buildActivity(SavedImagesGalleryActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        SavedImagesGalleryActivity gallery = controller.get();
         assertEquals(Arrays.asList(newer.getAbsolutePath(), older.getAbsolutePath()), SavedImagesGalleryActivity.imagePaths);
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.recyclerView).getVisibility());
         assertEquals(View.INVISIBLE, gallery.findViewById(R.id.textempty).getVisibility());
         assertEquals(1, ((ViewGroup) gallery.findViewById(R.id.templateContainer)).getChildCount());
+        assertClosingReleasesTheBanner(controller);
     }
 
     @Test
@@ -91,13 +104,15 @@ public class SavedImagesTest {
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(older.getAbsolutePath(), preview.getStringExtra("path"));
 
-        ImageView shown = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get().findViewById(R.id.saved_image);
+        ActivityController<ImagePreviewActivity> controller = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup();
+        ImageView shown = controller.get().findViewById(R.id.saved_image);
         // Glide decodes on its own threads and hands the drawable over on the main looper.
         for (int i = 0; i < 100 && shown.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
         assertNotNull(shown.getDrawable());
+        assertClosingReleasesTheBanner(controller);
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import com.facebook.ads.InterstitialAd;
+
 import com.talsanor.pencil.sketch.master.pencilsketchmaster.R;
 
 import org.junit.Test;
@@ -18,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +37,20 @@ public class SplashAndFrontPageTest {
         int dismissCount = MySplashScreenActivity.adDismissCount;
         long launchedAt = SystemClock.uptimeMillis();
         // Robolectric runs the splash's view animations to their end while it starts the activity.
-        Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        Activity splash = controller.get();
         assertTrue(splash instanceof MySplashScreenActivity);
         assertTrue(SystemClock.uptimeMillis() - launchedAt >= 2000);
         assertEquals(FrontPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(dismissCount + 1, MySplashScreenActivity.adDismissCount);
+        // The finished splash releases its ad, and the timer that outlives it holds no reference to it.
+        InterstitialAd ad = ReflectionHelpers.getField(splash, "interstitialAd");
+        controller.pause().stop().destroy();
+        assertTrue(ad.isAdInvalidated());
+        for (Field field : MySplashScreenActivity.countdownTimer.getClass().getDeclaredFields()) {
+            assertFalse(Activity.class.isAssignableFrom(field.getType()));
+        }
 
         ShadowLooper looper = shadowOf(getMainLooper());
         looper.idleFor(Duration.ofSeconds(59));
