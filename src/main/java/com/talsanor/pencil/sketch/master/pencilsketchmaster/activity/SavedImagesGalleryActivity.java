@@ -2,6 +2,7 @@ package com.talsanor.pencil.sketch.master.pencilsketchmaster.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -12,6 +13,8 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -134,23 +137,22 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
 
     public void shareImage(String str, int i) {
         File file = new File(imagePaths.get(i));
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(str);
         Uri fromFile;
         // On API 23 and later, the content Uri comes from a FileProvider. Its authority, the
         // package name plus ".provider", must match the one declared in the manifest. Older
         // versions use a plain file Uri.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             fromFile = FileProvider.getUriForFile(getApplicationContext(), (getPackageName() + ".provider"), file);
         } else {
             fromFile = Uri.fromFile(file);
         }
-        // 65536 is MATCH_DEFAULT_ONLY. Flag 3 grants both read and write access on the Uri to
-        // every app that can handle the share.
-        for (ResolveInfo activityInfo : getPackageManager().queryIntentActivities(intent, 65536)) {
-            grantUriPermission(activityInfo.activityInfo.packageName, fromFile, 3);
+        // Grants both read and write access on the Uri to every app that can handle the share.
+        for (ResolveInfo activityInfo : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+            grantUriPermission(activityInfo.activityInfo.packageName, fromFile, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
-        intent.putExtra("android.intent.extra.STREAM", fromFile);
+        intent.putExtra(Intent.EXTRA_STREAM, fromFile);
         startActivity(Intent.createChooser(intent, "Share to"));
     }
 
@@ -170,8 +172,8 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.activity_gallery);
 
         this.backButton =  findViewById(R.id.back_press);
@@ -214,19 +216,19 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
     public void showDeleteDialog(final int i) {
         final Dialog dialog = new Dialog(this);
         // The title is removed before setContentView, as window features require.
-        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_delete);
         dialog.setCancelable(false);
         ((LinearLayout) dialog.findViewById(R.id.edittext_dialog)).setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels, (int) (((float) displayMetrics.heightPixels) / 3.5f)));
 
         TextView deleteImage = dialog.findViewById(R.id.text);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // 12 dp bottom margin, which is 36 px at density 3.
         layoutParams.setMargins(0, 0, 0, (int) (12 * getResources().getDisplayMetrics().density));
         deleteImage.setLayoutParams(layoutParams);
 
         // A transparent window background lets the layout's own background show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView negativeButton =  dialog.findViewById(R.id.negative_button);
         TextView positiveButton = dialog.findViewById(R.id.positive_button);
         // The buttons are square, each one 5.5th of the screen width. For example, 1080 px gives
