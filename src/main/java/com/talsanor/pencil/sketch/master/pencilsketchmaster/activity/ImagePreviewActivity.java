@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
@@ -89,7 +90,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
         // Window features must be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_image_preview);
+        setContentView(R.layout.activity_image_preview);
 
 
         this.backButton = findViewById(R.id.back_press);
@@ -106,7 +107,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
 
         // The application context ties this load to the app rather than to this activity's
         // lifecycle.
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(this.imagePath).into(this.savedImageView);
+        Glide.with(getApplicationContext()).load(this.imagePath).into(this.savedImageView);
 
 
         adContainer =  findViewById(R.id.templateContainer);

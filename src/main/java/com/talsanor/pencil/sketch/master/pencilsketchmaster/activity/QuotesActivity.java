@@ -93,7 +93,7 @@ public class QuotesActivity extends AppCompatActivity implements EditorItemsAdap
         // Both must be set before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_quotes);
+        setContentView(R.layout.activity_quotes);
 
         this.backButton = findViewById(R.id.back_press);
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -102,9 +102,8 @@ public class QuotesActivity extends AppCompatActivity implements EditorItemsAdap
             }
         });
 
-        RecyclerView recyclerView = findViewById(R.id.text_quotes_recycler);
-        this.quotesRecycler = recyclerView;
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        this.quotesRecycler = findViewById(R.id.text_quotes_recycler);
+        this.quotesRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         // Only the quotes array is passed here. The other adapter inputs are null.
         this.quotesRecycler.setAdapter(new EditorItemsAdapter(this, null, null, this.quotes, 3, null));
         adContainer =  findViewById(R.id.templateContainer);

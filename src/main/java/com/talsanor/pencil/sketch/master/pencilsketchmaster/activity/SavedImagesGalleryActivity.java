@@ -119,13 +119,13 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
             // filter on file type.
             if (listFiles != null) {
                 // Newest files first
-                Arrays.sort(listFiles, new Comparator() {
-                    public int compare(Object obj, Object obj2) {
-                        if (((File) obj).lastModified() > ((File) obj2).lastModified()) {
+                Arrays.sort(listFiles, new Comparator<File>() {
+                    public int compare(File obj, File obj2) {
+                        if (obj.lastModified() > obj2.lastModified()) {
                             return -1;
                         }
                         // Newer files come first, and files with equal timestamps compare as 0.
-                        return ((File) obj).lastModified() < ((File) obj2).lastModified() ? 1 : 0;
+                        return obj.lastModified() < obj2.lastModified() ? 1 : 0;
                     }
                 });
                 for (File absolutePath2 : listFiles) {
@@ -144,7 +144,7 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
         // package name plus ".provider", must match the one declared in the manifest. Older
         // versions use a plain file Uri.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            fromFile = FileProvider.getUriForFile(getApplicationContext(), (getPackageName() + ".provider"), file);
+            fromFile = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
         } else {
             fromFile = Uri.fromFile(file);
         }
@@ -159,8 +159,7 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
     @Override
     public void onImageClick(int i) {
         Intent intent = new Intent(this, ImagePreviewActivity.class);
-        String str = "path";
-        intent.putExtra(str, imagePaths.get(i));
+        intent.putExtra("path", imagePaths.get(i));
         startActivity(intent);
         // The gallery finishes here, so leaving the preview does not return to it.
         finish();
@@ -174,7 +173,7 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.activity_gallery);
+        setContentView(R.layout.activity_gallery);
 
         this.backButton =  findViewById(R.id.back_press);
         this.backButton.setOnClickListener(new View.OnClickListener() {
@@ -197,9 +196,8 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
             this.emptyText.setVisibility(View.INVISIBLE);
             recyclerView.setHasFixedSize(true);
             recyclerView.setVisibility(View.VISIBLE);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
             this.galleryAdapter = new SavedImagesAdapter(this, imagePaths);
-            recyclerView.setLayoutManager(gridLayoutManager);
+            recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
             recyclerView.setAdapter(this.galleryAdapter);
         } else {
             this.emptyText.setVisibility(View.VISIBLE);
@@ -219,7 +217,7 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog_delete);
         dialog.setCancelable(false);
-        ((LinearLayout) dialog.findViewById(R.id.edittext_dialog)).setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels, (int) (((float) displayMetrics.heightPixels) / 3.5f)));
+        dialog.findViewById(R.id.edittext_dialog).setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels, (int) (displayMetrics.heightPixels / 3.5f)));
 
         TextView deleteImage = dialog.findViewById(R.id.text);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -233,10 +231,10 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
         TextView positiveButton = dialog.findViewById(R.id.positive_button);
         // The buttons are square, each one 5.5th of the screen width. For example, 1080 px gives
         // 196 px.
-        negativeButton.getLayoutParams().width = (int) (((float) this.displayMetrics.widthPixels) / 5.5f);
-        negativeButton.getLayoutParams().height = (int) (((float) this.displayMetrics.widthPixels) / 5.5f);
-        positiveButton.getLayoutParams().width = (int) (((float) this.displayMetrics.widthPixels) / 5.5f);
-        positiveButton.getLayoutParams().height = (int) (((float) this.displayMetrics.widthPixels) / 5.5f);
+        negativeButton.getLayoutParams().width = (int) (this.displayMetrics.widthPixels / 5.5f);
+        negativeButton.getLayoutParams().height = (int) (this.displayMetrics.widthPixels / 5.5f);
+        positiveButton.getLayoutParams().width = (int) (this.displayMetrics.widthPixels / 5.5f);
+        positiveButton.getLayoutParams().height = (int) (this.displayMetrics.widthPixels / 5.5f);
         positiveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.cancel();
