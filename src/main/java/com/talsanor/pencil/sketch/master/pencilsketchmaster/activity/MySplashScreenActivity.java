@@ -176,17 +176,17 @@ public class MySplashScreenActivity extends AppCompatActivity {
 
         textAnimate.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // The ad request waits until the 2 s text animation has ended.
                 loadInterstitialAd();
             }

@@ -141,11 +141,11 @@ public class QuotesActivity extends AppCompatActivity implements EditorItemsAdap
     }
 
     @Override
-    public void onQuoteSelected(String str) {
+    public void onQuoteSelected(String quote) {
         // This intent only carries the result. The caller reads the "quotes" extra, and the named
         // class is never started from here.
         Intent intent = new Intent(this, MyFramesEditingActivity.class);
-        intent.putExtra("quotes", str);
+        intent.putExtra("quotes", quote);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -120,16 +120,16 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
             if (listFiles != null) {
                 // Newest files first
                 Arrays.sort(listFiles, new Comparator<File>() {
-                    public int compare(File obj, File obj2) {
-                        if (obj.lastModified() > obj2.lastModified()) {
+                    public int compare(File first, File second) {
+                        if (first.lastModified() > second.lastModified()) {
                             return -1;
                         }
                         // Newer files come first, and files with equal timestamps compare as 0.
-                        return obj.lastModified() < obj2.lastModified() ? 1 : 0;
+                        return first.lastModified() < second.lastModified() ? 1 : 0;
                     }
                 });
-                for (File absolutePath2 : listFiles) {
-                    imagePaths.add(absolutePath2.getAbsolutePath());
+                for (File savedFile : listFiles) {
+                    imagePaths.add(savedFile.getAbsolutePath());
                 }
             }
         }
@@ -139,20 +139,20 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
         File file = new File(imagePaths.get(i));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(str);
-        Uri fromFile;
+        Uri imageUri;
         // On API 23 and later, the content Uri comes from a FileProvider. Its authority, the
         // package name plus ".provider", must match the one declared in the manifest. Older
         // versions use a plain file Uri.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            fromFile = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
+            imageUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
         } else {
-            fromFile = Uri.fromFile(file);
+            imageUri = Uri.fromFile(file);
         }
         // Grants both read and write access on the Uri to every app that can handle the share.
-        for (ResolveInfo activityInfo : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
-            grantUriPermission(activityInfo.activityInfo.packageName, fromFile, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+            grantUriPermission(resolveInfo.activityInfo.packageName, imageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
-        intent.putExtra(Intent.EXTRA_STREAM, fromFile);
+        intent.putExtra(Intent.EXTRA_STREAM, imageUri);
         startActivity(Intent.createChooser(intent, "Share to"));
     }
 
@@ -219,11 +219,11 @@ public class SavedImagesGalleryActivity extends AppCompatActivity implements Sav
         dialog.setCancelable(false);
         dialog.findViewById(R.id.edittext_dialog).setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels, (int) (displayMetrics.heightPixels / 3.5f)));
 
-        TextView deleteImage = dialog.findViewById(R.id.text);
+        TextView messageText = dialog.findViewById(R.id.text);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // 12 dp bottom margin, which is 36 px at density 3.
         layoutParams.setMargins(0, 0, 0, (int) (12 * getResources().getDisplayMetrics().density));
-        deleteImage.setLayoutParams(layoutParams);
+        messageText.setLayoutParams(layoutParams);
 
         // A transparent window background lets the layout's own background show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -29,7 +29,7 @@ public class EditorItemsAdapter extends RecyclerView.Adapter<EditorItemsAdapter.
 
         void onFrameSelected(int i);
 
-        void onQuoteSelected(String str);
+        void onQuoteSelected(String quote);
     }
 
     private final ItemClickListener listener;
